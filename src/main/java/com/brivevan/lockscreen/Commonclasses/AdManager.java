@@ -1,0 +1,66 @@
+package com.brivevan.lockscreen.Commonclasses;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.h;
+import com.brivevan.lovepatternlockscreen.R;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide static state shared by the screens; values last until the process ends.
+ */
+public final class AdManager
+{
+    public static  h adInterstitial;
+    /**
+     * Zero until AdScreen.onCreate measures the display.
+     */
+    public static int screenWidth=0;
+    public static int screenHeight=0;
+    public static ArrayList<String> imagePaths=new ArrayList<String>();
+    public static ArrayList<String> favoritePaths=new ArrayList<String>();
+    public static ArrayList<String> recentPaths=new ArrayList<String>();
+    public static String storageRoot= "/storage/emulated/0/";
+    public static String audioDir= "/sdcard/media/audio";
+    public static int selectedIndex=0;
+    public static int selectedPosition=0;
+    public static boolean isLocked=false;
+
+    /**
+     * Each call replaces adInterstitial with a new instance; the reload on close uses the inter_ad
+     * string, not the Id passed here.
+     */
+    public static void  loadInterstitialAd(String Id, final Context context)
+    {
+        adInterstitial=new h(context);
+        adInterstitial.a(Id);
+        adInterstitial.a(new c_2.a_2().a());
+        adInterstitial.a(new a_2()
+        {
+            @Override
+            public void a()
+            {
+                super.a();
+            }
+
+            @Override
+            public void a(int errorCode)
+            {
+                super.a(errorCode);
+            }
+
+            @Override
+            public void c()
+            {
+                super.c();
+                // load the next interstitial once this one is closed
+                loadInterstitialAd(context.getResources().getString(R.string.inter_ad), context);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,320 @@
+package com.brivevan.lockscreen.Commonclasses;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f.c;
+import com.brivevan.lockscreen.acti.MainActivity;
+import com.brivevan.lovepatternlockscreen.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Screen with yes/no buttons and, only when a network is connected, a three-column grid of ad
+ * entries taken from MainActivity's static lists.
+ */
+public class AdScreen extends Activity implements View.OnClickListener
+{
+    TextView yesButton;
+    TextView noButton;
+    CardView cardView;
+    boolean exitPending=false;
+
+    /**
+     * Back must be pressed twice within two seconds to leave; the first press only sets
+     * exitPending and shows a toast.
+     */
+    @Override
+    public void onBackPressed() {
+        if(exitPending){
+
+            notifyMainAndFinish();
+            // This finishes the screen even when MainActivity.mainHandler is null and no message
+            // was sent.
+            super.onBackPressed();
+        }else{
+            exitPending=true;
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+
+            // Clears the flag after 2000 ms, so a later single press starts the count again.
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    exitPending=false;
+                }
+            },2000);
+        }
+
+
+    }
+
+    /**
+     * Sends message 111 to MainActivity.mainHandler and finishes; when the handler is null nothing
+     * is sent and the screen stays open.
+     */
+    private void notifyMainAndFinish(){
+
+        if(MainActivity.mainHandler!=null){
+            Message m=new Message();
+            m.what=111;
+            MainActivity.mainHandler.sendMessage(m);
+            finish();
+        }
+
+    }
+
+    String categoryKey="category";
+    String categoryIdKey="categoryid";
+    int adCount=11;
+
+
+    @Override
+    protected void onCreate (Bundle savedInstanceState) {
+        // Must come before setContentView; Android rejects window features requested after content
+        // is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.adscreen );
+
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        // AdItemHolder reads screenWidth to size each cell, so this has to run before the grid
+        // adapter is set.
+        AdManager.screenWidth = displaymetrics.widthPixels;
+        AdManager.screenHeight=displaymetrics.heightPixels;
+
+
+        yesButton=(TextView)findViewById(R.id.yes);
+        noButton=(TextView)findViewById(R.id.no);
+
+        yesButton.setOnClickListener(this);
+        noButton.setOnClickListener(this);
+
+       cardView=(CardView)   findViewById(R.id.card_view_ads_item_trending);
+
+        int chance=new Random().nextInt(3);// show a loaded interstitial with a one-in-three chance
+        if(chance==1 && AdManager.adInterstitial!=null && AdManager.adInterstitial.a.a())
+        {
+
+            AdManager.adInterstitial.a();
+
+        }
+
+
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null &&  activeNetwork.isConnected();
+
+        // With no connection the grid gets no adapter and stays empty.
+        if(isConnected)
+        {
+
+            GridLayoutManager mLayoutManager = new GridLayoutManager(this,3);
+
+            RecyclerView adrecycler=(RecyclerView) findViewById(R.id.recyler_grid_ads);
+            adrecycler.setHasFixedSize(true);
+            adrecycler.setLayoutManager(mLayoutManager);
+            // Adapter count comes from adImageNames, while binding reads adAppNames and taps read
+            // adLinks at the same position, so all three lists must be index-aligned and at least
+            // as long as adImageNames.
+            AdGridAdapter s=new AdGridAdapter(AdScreen.this,MainActivity.adImageNames);
+            adrecycler.setAdapter(s);
+
+        }
+
+
+
+
+    }
+
+
+
+
+    /**
+     * Holder for one grid cell; tapping the cell opens the entry at its position in
+     * MainActivity.adLinks.
+     */
+    public final class AdItemHolder extends RecyclerView.v implements View.OnClickListener
+    {
+
+        ImageView image;
+        TextView appName;
+        CardView  crdview;
+
+
+        @Override
+        public void onClick(final View view) {
+
+            int itemposition = d();
+
+            String url=MainActivity.adLinks.get(itemposition);
+
+            Uri uri = Uri.parse(url);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            // open the link in its own task without keeping it in history
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                // Retries without the extra flags; a second ActivityNotFoundException here is not
+                // caught.
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(url)));
+            }
+
+        }
+
+
+        public AdItemHolder(View skiprl)
+        {
+
+            super(skiprl);
+
+            skiprl.setOnClickListener(this);
+            image=(ImageView)skiprl.findViewById(R.id.android_gridview_image_ads);
+            appName=(TextView)skiprl.findViewById(R.id.appname_gridview_ads);
+            crdview=(CardView)skiprl.findViewById(R.id.card_view_ads_item);
+
+            // These casts hold only while the card's parent in gridview_item_ads is a FrameLayout
+            // and the image's parent is a LinearLayout.
+            FrameLayout.LayoutParams lp=(FrameLayout.LayoutParams)crdview.getLayoutParams();
+            // Sizes follow the screen width, e.g. 1080 px wide gives a 308 x 270 card and a 180 px
+            // square image.
+            lp.width= (int) (AdManager.screenWidth/3.5);
+            lp.height=AdManager.screenWidth/4;
+
+            LinearLayout.LayoutParams llpak=(LinearLayout.LayoutParams)image.getLayoutParams();
+            llpak.width=AdManager.screenWidth/6;
+            llpak.height=AdManager.screenWidth/6;
+
+
+        }
+    }
+
+
+    /**
+     * Adapter whose count comes from items; each cell's text and image are read from MainActivity
+     * lists by position.
+     */
+    public final class AdGridAdapter extends RecyclerView.a_2{
+
+
+        ArrayList<String> items=new ArrayList<String>();
+        private Context context;
+
+
+        public  AdGridAdapter(Context context,ArrayList<String> packageList)
+        {
+            this.context=context;
+            this.items=packageList;
+
+        }
+
+
+        @Override
+        public RecyclerView.v a(ViewGroup parent) {
+            // Inflated with no parent, so layout_ attributes on the item's root view are not
+            // applied.
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads,null);
+
+            AdScreen.AdItemHolder holder = new AdScreen.AdItemHolder(v);
+
+            return holder;
+
+        }
+
+
+
+        @Override
+        public void a(RecyclerView.v vholder, int i) {
+
+            AdScreen.AdItemHolder holder=(AdScreen.AdItemHolder)vholder;
+
+            holder.appName.setText(MainActivity.adAppNames.get(i));
+
+            // If starting the image load throws, the trace is printed and the cell shows only its
+            // name.
+            try {
+                d_2.a().a(MainActivity.adImageBaseUrl+MainActivity.adImageNames.get(i), holder.image, MainActivity.imageOptions, new c() {
+
+                });
+
+            }
+
+            catch (Exception ex)
+            {
+
+                ex.printStackTrace();
+            }
+
+
+
+        }
+
+        @Override
+        public int a() {
+
+            return items.size();
+        }
+
+
+    }
+
+
+
+
+
+
+
+
+    /**
+     * Yes notifies MainActivity through notifyMainAndFinish; No only closes this screen.
+     */
+    @Override
+    public void onClick(View logsetupi)
+    {
+
+        if(logsetupi==yesButton)
+        {
+            notifyMainAndFinish();
+        }
+
+        if(logsetupi==noButton)
+        {
+            finish();
+        }
+
+
+    }
+
+
+}
