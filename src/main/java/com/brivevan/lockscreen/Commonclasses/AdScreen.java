@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivevan.lockscreen.acti.MainActivity;
 import com.brivevan.lovepatternlockscreen.R;
 
@@ -163,7 +163,7 @@ public class AdScreen extends Activity implements View.OnClickListener
      * Holder for one grid cell; tapping the cell opens the entry at its position in
      * MainActivity.adLinks.
      */
-    public final class AdItemHolder extends RecyclerView.v implements View.OnClickListener
+    public final class AdItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
 
         ImageView image;
@@ -174,7 +174,7 @@ public class AdScreen extends Activity implements View.OnClickListener
         @Override
         public void onClick(final View view) {
 
-            int itemposition = d();
+            int itemposition = getAdapterPosition();
 
             String url=MainActivity.adLinks.get(itemposition);
 
@@ -225,7 +225,7 @@ public class AdScreen extends Activity implements View.OnClickListener
      * Adapter whose count comes from items; each cell's text and image are read from MainActivity
      * lists by position.
      */
-    public final class AdGridAdapter extends RecyclerView.a_2{
+    public final class AdGridAdapter extends RecyclerView.Adapter{
 
 
         ArrayList<String> items=new ArrayList<String>();
@@ -241,7 +241,7 @@ public class AdScreen extends Activity implements View.OnClickListener
 
 
         @Override
-        public RecyclerView.v a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with no parent, so layout_ attributes on the item's root view are not
             // applied.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads,null);
@@ -255,7 +255,7 @@ public class AdScreen extends Activity implements View.OnClickListener
 
 
         @Override
-        public void a(RecyclerView.v vholder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder vholder, int i) {
 
             AdScreen.AdItemHolder holder=(AdScreen.AdItemHolder)vholder;
 
@@ -264,7 +264,7 @@ public class AdScreen extends Activity implements View.OnClickListener
             // If starting the image load throws, the trace is printed and the cell shows only its
             // name.
             try {
-                d_2.a().a(MainActivity.adImageBaseUrl+MainActivity.adImageNames.get(i), holder.image, MainActivity.imageOptions, new c() {
+                ImageLoader.getInstance().displayImage(MainActivity.adImageBaseUrl+MainActivity.adImageNames.get(i), holder.image, MainActivity.imageOptions, new SimpleImageLoadingListener() {
 
                 });
 
@@ -281,7 +281,7 @@ public class AdScreen extends Activity implements View.OnClickListener
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
 
             return items.size();
         }

@@ -2,7 +2,7 @@ package com.brivevan.lockscreen.acti;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +22,7 @@ import com.theartofdev.edmodo.cropper.d;
  * Sets the unlock pattern in two passes: draw it once, then draw the same pattern again to
  * confirm.
  */
-public class setPatternActivity extends c {
+public class setPatternActivity extends AppCompatActivity {
     Lock9View lockView;
     String firstPattern="";
     TextView patternHint;

@@ -1,7 +1,7 @@
 package com.brivevan.lockscreen.acti;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.a_2;
@@ -18,7 +18,7 @@ import java.util.List;
  * Grid of the 25 bundled wallpapers, img1 to img25, with a static instance pointing at the live
  * screen.
  */
-public class wallpaper_chooser_activity extends c
+public class wallpaper_chooser_activity extends AppCompatActivity
 {
     GridView wallpaperGrid;
     /**
