@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if(!ImageLoader.getInstance().isInited())
         {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+            imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).build();
         }
-        imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).build();
         AdManager.loadInterstitialAd(getString(R.string.inter_ad), this);
 
         adImageNames=new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.ad_image_names)));

@@ -62,7 +62,7 @@ public class MainActivityTest {
         setPatternActivity screen = open(R.id.set_pattern, setPatternActivity.class);
         Lock9View view = screen.findViewById(R.id.lock_9_view);
         draw(view, 1, 2, 3, 5);
-        assertEquals("Confirm Pattern", text(screen, R.id.textView));
+        assertEquals("Confirm Pattern", text(screen.findViewById(R.id.textView)));
         draw(view, 1, 2, 3, 5);
         assertEquals("1235", pref(PrefKeys.passwordKey));
         assertEquals("1", pref(PrefKeys.activeKey));
@@ -76,13 +76,13 @@ public class MainActivityTest {
         draw(view, 1, 2, 3);
         draw(view, 4, 5);
         assertEquals("Pattern length must be greater than 3", ShadowToast.getTextOfLatestToast());
-        assertEquals("Draw unlock pattern", text(screen, R.id.textView));
+        assertEquals("Draw unlock pattern", text(screen.findViewById(R.id.textView)));
         draw(view, 1, 2, 3);
         draw(view, 3, 2, 1);
         assertEquals("wrong Pattern !! try again", ShadowToast.getTextOfLatestToast());
-        assertEquals("Draw unlock pattern", text(screen, R.id.textView));
+        assertEquals("Draw unlock pattern", text(screen.findViewById(R.id.textView)));
         draw(view, 3, 2, 1);
-        assertEquals("Confirm Pattern", text(screen, R.id.textView));
+        assertEquals("Confirm Pattern", text(screen.findViewById(R.id.textView)));
         assertNull(pref(PrefKeys.passwordKey));
         // the crop screen's result is read and nothing else happens
         screen.onActivityResult(203, Activity.RESULT_OK, null);
@@ -140,7 +140,7 @@ public class MainActivityTest {
         RecyclerView grid = openExitScreen().findViewById(R.id.recyler_grid_ads);
         assertEquals(MainActivity.adAppNames.size(), grid.getChildCount());
         View cell = grid.getChildAt(1);
-        assertEquals(MainActivity.adAppNames.get(1), text(cell, R.id.appname_gridview_ads));
+        assertEquals(MainActivity.adAppNames.get(1), text(cell.findViewById(R.id.appname_gridview_ads)));
         cell.performClick();
         Intent link = shadowOf((Activity) grid.getContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -181,8 +181,7 @@ public class MainActivityTest {
         return PreferenceManager.getDefaultSharedPreferences(main).getString(key, null);
     }
 
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+    private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
