@@ -2,9 +2,9 @@ package com.brivevan.lockscreen.Commonclasses;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brivevan.lovepatternlockscreen.R;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class AdManager
 {
-    public static  h adInterstitial;
+    public static  InterstitialAd adInterstitial;
     /**
      * Zero until AdScreen.onCreate measures the display.
      */
@@ -35,27 +35,27 @@ public final class AdManager
      */
     public static void  loadInterstitialAd(String Id, final Context context)
     {
-        adInterstitial=new h(context);
-        adInterstitial.a(Id);
-        adInterstitial.a(new c_2.a_2().a());
-        adInterstitial.a(new a_2()
+        adInterstitial=new InterstitialAd(context);
+        adInterstitial.setAdUnitId(Id);
+        adInterstitial.loadAd(new AdRequest.Builder().build());
+        adInterstitial.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
-            public void a(int errorCode)
+            public void onAdFailedToLoad(int errorCode)
             {
-                super.a(errorCode);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
-                super.c();
+                super.onAdClosed();
                 // load the next interstitial once this one is closed
                 loadInterstitialAd(context.getResources().getString(R.string.inter_ad), context);
             }

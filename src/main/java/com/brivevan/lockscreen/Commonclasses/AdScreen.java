@@ -121,10 +121,10 @@ public class AdScreen extends Activity implements View.OnClickListener
        cardView=(CardView)   findViewById(R.id.card_view_ads_item_trending);
 
         int chance=new Random().nextInt(3);// show a loaded interstitial with a one-in-three chance
-        if(chance==1 && AdManager.adInterstitial!=null && AdManager.adInterstitial.a.a())
+        if(chance==1 && AdManager.adInterstitial!=null && AdManager.adInterstitial.isLoaded())
         {
 
-            AdManager.adInterstitial.a();
+            AdManager.adInterstitial.show();
 
         }
 

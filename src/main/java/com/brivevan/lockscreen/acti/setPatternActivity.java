@@ -6,9 +6,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brivevan.lockscreen.PasswordStore;
 import com.brivevan.lockscreen.PatternImageLoader;
 import com.brivevan.lockscreen.PrefKeys;
@@ -88,33 +88,33 @@ public class setPatternActivity extends AppCompatActivity {
         // separate h1 is built from the inter_ad string and is never stored in AdManager.
         if(AdManager.adInterstitial!=null)
         {
-            if(AdManager.adInterstitial.a.a())
+            if(AdManager.adInterstitial.isLoaded())
             {
 
-                AdManager.adInterstitial.a();
+                AdManager.adInterstitial.show();
             }
             else
             {
-                final h h1=new h(this);
+                final InterstitialAd h1=new InterstitialAd(this);
 
-                h1.a(getResources().getString(R.string.inter_ad));
-                h1.a(new c_2.a_2().a());
+                h1.setAdUnitId(getResources().getString(R.string.inter_ad));
+                h1.loadAd(new AdRequest.Builder().build());
 
-                h1.a(new a_2(){
+                h1.setAdListener(new AdListener(){
                     @Override
-                    public void a() {
-                        super.a();
-                        h1.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        h1.show();
                     }
 
                     @Override
-                    public void a(int errorCode) {
-                        super.a(errorCode);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
 
@@ -125,26 +125,26 @@ public class setPatternActivity extends AppCompatActivity {
         else
         {
             // Same setup as the branch above, for when AdManager.adInterstitial was never created.
-            final h h1=new h(this);
+            final InterstitialAd h1=new InterstitialAd(this);
 
-            h1.a(getResources().getString(R.string.inter_ad));
-            h1.a(new c_2.a_2().a());
+            h1.setAdUnitId(getResources().getString(R.string.inter_ad));
+            h1.loadAd(new AdRequest.Builder().build());
 
-            h1.a(new a_2(){
+            h1.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
-                    h1.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    h1.show();
                 }
 
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
 

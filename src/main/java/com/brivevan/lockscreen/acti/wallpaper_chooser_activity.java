@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brivevan.lockscreen.WallpaperGridAdapter;
 import com.brivevan.lockscreen.Commonclasses.AdManager;
 import com.brivevan.lovepatternlockscreen.R;
@@ -68,33 +68,33 @@ public class wallpaper_chooser_activity extends AppCompatActivity
         // check passes, otherwise a local h1 built from inter_ad.
         if(AdManager.adInterstitial!=null)
         {
-            if(AdManager.adInterstitial.a.a())
+            if(AdManager.adInterstitial.isLoaded())
             {
 
-                AdManager.adInterstitial.a();
+                AdManager.adInterstitial.show();
             }
             else
             {
-                final h h1=new h(this);
+                final InterstitialAd h1=new InterstitialAd(this);
 
-                h1.a(getResources().getString(R.string.inter_ad));
-                h1.a(new c_2.a_2().a());
+                h1.setAdUnitId(getResources().getString(R.string.inter_ad));
+                h1.loadAd(new AdRequest.Builder().build());
 
-                h1.a(new a_2(){
+                h1.setAdListener(new AdListener(){
                     @Override
-                    public void a() {
-                        super.a();
-                        h1.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        h1.show();
                     }
 
                     @Override
-                    public void a(int errorCode) {
-                        super.a(errorCode);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
 
@@ -104,26 +104,26 @@ public class wallpaper_chooser_activity extends AppCompatActivity
 
         else
         {
-            final h h1=new h(this);
+            final InterstitialAd h1=new InterstitialAd(this);
 
-            h1.a(getResources().getString(R.string.inter_ad));
-            h1.a(new c_2.a_2().a());
+            h1.setAdUnitId(getResources().getString(R.string.inter_ad));
+            h1.loadAd(new AdRequest.Builder().build());
 
-            h1.a(new a_2(){
+            h1.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
-                    h1.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    h1.show();
                 }
 
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
 

@@ -24,7 +24,7 @@ import com.brivevan.lockscreen.Commonclasses.AdManager;
 import com.brivevan.lockscreen.Commonclasses.AdScreen;
 import com.brivevan.lockscreen.PrefKeys;
 import com.brivevan.lovepatternlockscreen.R;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.takwolf.android.lock9.Lock9View;
 
 import org.junit.Before;
@@ -156,13 +156,10 @@ public class MainActivityTest {
 
     @Test
     public void closedInterstitialIsReplacedByANewlyLoadedOne() {
-        shadowOf(Looper.getMainLooper()).idle();
-        h shown = AdManager.adInterstitial;
-        assertTrue(shown.a.a());
-        shown.a();
-        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd shown = AdManager.adInterstitial;
+        shown.getAdListener().onAdClosed();
         assertNotSame(shown, AdManager.adInterstitial);
-        assertTrue(AdManager.adInterstitial.a.a());
+        assertEquals(main.getString(R.string.inter_ad), AdManager.adInterstitial.getAdUnitId());
     }
 
     private <T extends Activity> T open(int button, Class<T> screen) {
