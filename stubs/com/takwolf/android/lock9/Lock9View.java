@@ -12,20 +12,20 @@ import android.view.View;
 
 public class Lock9View extends View {
     /** The callback, given the marked nodes in order, such as "1235". */
-    public interface a_2 {
-        void a(String result);
+    public interface CallBack {
+        void onFinish(String password);
     }
 
     private final StringBuilder marked = new StringBuilder();
     private Drawable nodeImage;
     private Drawable selectedImage;
-    private a_2 callBack;
+    private CallBack callBack;
 
     public Lock9View(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCallBack(a_2 callBack) {
+    public void setCallBack(CallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -64,7 +64,7 @@ public class Lock9View extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (marked.length() > 0 && callBack != null) {
-                    callBack.a(marked.toString());
+                    callBack.onFinish(marked.toString());
                 }
                 // fall through: the pattern is cleared
             case MotionEvent.ACTION_CANCEL:

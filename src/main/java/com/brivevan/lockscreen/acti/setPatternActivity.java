@@ -16,7 +16,7 @@ import com.brivevan.lockscreen.PrefsHelper;
 import com.brivevan.lockscreen.Commonclasses.AdManager;
 import com.brivevan.lovepatternlockscreen.R;
 import com.takwolf.android.lock9.Lock9View;
-import com.theartofdev.edmodo.cropper.d;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Sets the unlock pattern in two passes: draw it once, then draw the same pattern again to
@@ -35,10 +35,10 @@ public class setPatternActivity extends AppCompatActivity {
         patternHint=(TextView)findViewById(R.id.textView);
         PatternImageLoader.setupPatternImages(lockView,this);
 
-        lockView.setCallBack(new Lock9View.a_2() {
+        lockView.setCallBack(new Lock9View.CallBack() {
 
             @Override
-            public void a(String result) {
+            public void onFinish(String result) {
 
                 // Results of three characters or more pass this check; shorter ones reset the
                 // first pass.
@@ -156,14 +156,13 @@ public class setPatternActivity extends AppCompatActivity {
     }
 
     /**
-     * Only request code 203 is handled; every other result is ignored.
+     * Only the crop screen's result is handled; every other result is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // result of the image crop screen
-        if (requestCode == 203) {
-            d.a(data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            CropImage.getActivityResult(data);
 
         }
     }

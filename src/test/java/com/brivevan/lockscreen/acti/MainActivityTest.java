@@ -26,6 +26,7 @@ import com.brivevan.lockscreen.PrefKeys;
 import com.brivevan.lovepatternlockscreen.R;
 import com.google.android.gms.ads.InterstitialAd;
 import com.takwolf.android.lock9.Lock9View;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class MainActivityTest {
         assertEquals("Confirm Pattern", text(screen.findViewById(R.id.textView)));
         assertNull(pref(PrefKeys.passwordKey));
         // the crop screen's result is read and nothing else happens
-        screen.onActivityResult(203, Activity.RESULT_OK, null);
+        screen.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, null);
         assertFalse(screen.isFinishing());
     }
 
