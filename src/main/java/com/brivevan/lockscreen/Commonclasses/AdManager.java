@@ -31,12 +31,12 @@ public final class AdManager
 
     /**
      * Each call replaces adInterstitial with a new instance; the reload on close uses the inter_ad
-     * string, not the Id passed here.
+     * string, not the adUnitId passed here.
      */
-    public static void  loadInterstitialAd(String Id, final Context context)
+    public static void  loadInterstitialAd(String adUnitId, final Context context)
     {
         adInterstitial=new InterstitialAd(context);
-        adInterstitial.setAdUnitId(Id);
+        adInterstitial.setAdUnitId(adUnitId);
         adInterstitial.loadAd(new AdRequest.Builder().build());
         adInterstitial.setAdListener(new AdListener()
         {

@@ -112,13 +112,13 @@ public class AdScreen extends Activity implements View.OnClickListener
         AdManager.screenHeight=displaymetrics.heightPixels;
 
 
-        yesButton=(TextView)findViewById(R.id.yes);
-        noButton=(TextView)findViewById(R.id.no);
+        yesButton=findViewById(R.id.yes);
+        noButton=findViewById(R.id.no);
 
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
 
-       cardView=(CardView)   findViewById(R.id.card_view_ads_item_trending);
+       cardView=findViewById(R.id.card_view_ads_item_trending);
 
         int chance=new Random().nextInt(3);// show a loaded interstitial with a one-in-three chance
         if(chance==1 && AdManager.adInterstitial!=null && AdManager.adInterstitial.isLoaded())
@@ -138,16 +138,13 @@ public class AdScreen extends Activity implements View.OnClickListener
         if(isConnected)
         {
 
-            GridLayoutManager mLayoutManager = new GridLayoutManager(this,3);
-
-            RecyclerView adrecycler=(RecyclerView) findViewById(R.id.recyler_grid_ads);
+            RecyclerView adrecycler=findViewById(R.id.recyler_grid_ads);
             adrecycler.setHasFixedSize(true);
-            adrecycler.setLayoutManager(mLayoutManager);
+            adrecycler.setLayoutManager(new GridLayoutManager(this,3));
             // Adapter count comes from adImageNames, while binding reads adAppNames and taps read
             // adLinks at the same position, so all three lists must be index-aligned and at least
             // as long as adImageNames.
-            AdGridAdapter s=new AdGridAdapter(AdScreen.this,MainActivity.adImageNames);
-            adrecycler.setAdapter(s);
+            adrecycler.setAdapter(new AdGridAdapter(AdScreen.this,MainActivity.adImageNames));
 
         }
 
@@ -168,18 +165,15 @@ public class AdScreen extends Activity implements View.OnClickListener
 
         ImageView image;
         TextView appName;
-        CardView  crdview;
+        CardView  card;
 
 
         @Override
         public void onClick(final View view) {
 
-            int itemposition = getAdapterPosition();
+            String url=MainActivity.adLinks.get(getAdapterPosition());
 
-            String url=MainActivity.adLinks.get(itemposition);
-
-            Uri uri = Uri.parse(url);
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // open the link in its own task without keeping it in history
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
@@ -194,27 +188,27 @@ public class AdScreen extends Activity implements View.OnClickListener
         }
 
 
-        public AdItemHolder(View skiprl)
+        public AdItemHolder(View itemView)
         {
 
-            super(skiprl);
+            super(itemView);
 
-            skiprl.setOnClickListener(this);
-            image=(ImageView)skiprl.findViewById(R.id.android_gridview_image_ads);
-            appName=(TextView)skiprl.findViewById(R.id.appname_gridview_ads);
-            crdview=(CardView)skiprl.findViewById(R.id.card_view_ads_item);
+            itemView.setOnClickListener(this);
+            image=itemView.findViewById(R.id.android_gridview_image_ads);
+            appName=itemView.findViewById(R.id.appname_gridview_ads);
+            card=itemView.findViewById(R.id.card_view_ads_item);
 
             // These casts hold only while the card's parent in gridview_item_ads is a FrameLayout
             // and the image's parent is a LinearLayout.
-            FrameLayout.LayoutParams lp=(FrameLayout.LayoutParams)crdview.getLayoutParams();
+            FrameLayout.LayoutParams cardParams=(FrameLayout.LayoutParams)card.getLayoutParams();
             // Sizes follow the screen width, e.g. 1080 px wide gives a 308 x 270 card and a 180 px
             // square image.
-            lp.width= (int) (AdManager.screenWidth/3.5);
-            lp.height=AdManager.screenWidth/4;
+            cardParams.width= (int) (AdManager.screenWidth/3.5);
+            cardParams.height=AdManager.screenWidth/4;
 
-            LinearLayout.LayoutParams llpak=(LinearLayout.LayoutParams)image.getLayoutParams();
-            llpak.width=AdManager.screenWidth/6;
-            llpak.height=AdManager.screenWidth/6;
+            LinearLayout.LayoutParams imageParams=(LinearLayout.LayoutParams)image.getLayoutParams();
+            imageParams.width=AdManager.screenWidth/6;
+            imageParams.height=AdManager.screenWidth/6;
 
 
         }
@@ -232,10 +226,10 @@ public class AdScreen extends Activity implements View.OnClickListener
         private Context context;
 
 
-        public  AdGridAdapter(Context context,ArrayList<String> packageList)
+        public  AdGridAdapter(Context context,ArrayList<String> imageNames)
         {
             this.context=context;
-            this.items=packageList;
+            this.items=imageNames;
 
         }
 
@@ -246,9 +240,7 @@ public class AdScreen extends Activity implements View.OnClickListener
             // applied.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads,null);
 
-            AdScreen.AdItemHolder holder = new AdScreen.AdItemHolder(v);
-
-            return holder;
+            return new AdItemHolder(v);
 
         }
 
@@ -257,16 +249,14 @@ public class AdScreen extends Activity implements View.OnClickListener
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder vholder, int i) {
 
-            AdScreen.AdItemHolder holder=(AdScreen.AdItemHolder)vholder;
+            AdItemHolder holder=(AdItemHolder)vholder;
 
             holder.appName.setText(MainActivity.adAppNames.get(i));
 
             // If starting the image load throws, the trace is printed and the cell shows only its
             // name.
             try {
-                ImageLoader.getInstance().displayImage(MainActivity.adImageBaseUrl+MainActivity.adImageNames.get(i), holder.image, MainActivity.imageOptions, new SimpleImageLoadingListener() {
-
-                });
+                ImageLoader.getInstance().displayImage(MainActivity.adImageBaseUrl+MainActivity.adImageNames.get(i), holder.image, MainActivity.imageOptions, new SimpleImageLoadingListener());
 
             }
 
@@ -300,15 +290,15 @@ public class AdScreen extends Activity implements View.OnClickListener
      * Yes notifies MainActivity through notifyMainAndFinish; No only closes this screen.
      */
     @Override
-    public void onClick(View logsetupi)
+    public void onClick(View view)
     {
 
-        if(logsetupi==yesButton)
+        if(view==yesButton)
         {
             notifyMainAndFinish();
         }
 
-        if(logsetupi==noButton)
+        if(view==noButton)
         {
             finish();
         }

@@ -20,7 +20,7 @@ public class lockscreenactivity extends AppCompatActivity
         super.onCreate(savedInstanceState );
         setContentView(R.layout.activity_lockscreenactivity);
 
-        lockView = (Lock9View) findViewById(R.id.lock_9_view);
+        lockView = findViewById(R.id.lock_9_view);
         PatternImageLoader.setupPatternImages(lockView,this);
 
         lockView.setOnClickListener(new View.OnClickListener()

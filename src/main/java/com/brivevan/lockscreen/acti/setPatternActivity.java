@@ -31,8 +31,8 @@ public class setPatternActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pattern);
 
-        lockView = (Lock9View) findViewById(R.id.lock_9_view);
-        patternHint=(TextView)findViewById(R.id.textView);
+        lockView = findViewById(R.id.lock_9_view);
+        patternHint=findViewById(R.id.textView);
         PatternImageLoader.setupPatternImages(lockView,this);
 
         lockView.setCallBack(new Lock9View.CallBack() {
@@ -44,7 +44,6 @@ public class setPatternActivity extends AppCompatActivity {
                 // first pass.
                 if(result.length()<3)
                 {
-                    firstPattern="";
                     Toast.makeText(setPatternActivity.this, "Pattern length must be greater than 3", Toast.LENGTH_LONG).show();
                     patternHint.setText("Draw unlock pattern");
                     firstPattern="";
@@ -85,7 +84,7 @@ public class setPatternActivity extends AppCompatActivity {
         });
 
         // The shared adInterstitial is used when it exists and its check passes; otherwise a
-        // separate h1 is built from the inter_ad string and is never stored in AdManager.
+        // separate interstitialAd is built from the inter_ad string and is never stored in AdManager.
         if(AdManager.adInterstitial!=null)
         {
             if(AdManager.adInterstitial.isLoaded())
@@ -95,16 +94,16 @@ public class setPatternActivity extends AppCompatActivity {
             }
             else
             {
-                final InterstitialAd h1=new InterstitialAd(this);
+                final InterstitialAd interstitialAd=new InterstitialAd(this);
 
-                h1.setAdUnitId(getResources().getString(R.string.inter_ad));
-                h1.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
-                h1.setAdListener(new AdListener(){
+                interstitialAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        h1.show();
+                        interstitialAd.show();
                     }
 
                     @Override
@@ -125,16 +124,16 @@ public class setPatternActivity extends AppCompatActivity {
         else
         {
             // Same setup as the branch above, for when AdManager.adInterstitial was never created.
-            final InterstitialAd h1=new InterstitialAd(this);
+            final InterstitialAd interstitialAd=new InterstitialAd(this);
 
-            h1.setAdUnitId(getResources().getString(R.string.inter_ad));
-            h1.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            h1.setAdListener(new AdListener(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    h1.show();
+                    interstitialAd.show();
                 }
 
                 @Override

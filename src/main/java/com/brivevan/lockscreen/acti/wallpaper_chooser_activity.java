@@ -30,7 +30,7 @@ public class wallpaper_chooser_activity extends AppCompatActivity
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.activity_wallpaper_chooser_activity);
-        wallpaperGrid=(GridView)findViewById(R.id.gd);
+        wallpaperGrid=findViewById(R.id.gd);
         List<Integer> mThumbIds = new ArrayList<Integer>();
 
         // List order is grid order: position 0 is img1 and position 24 is img25.
@@ -65,7 +65,7 @@ public class wallpaper_chooser_activity extends AppCompatActivity
         // filled.
         instance = this;
         // Same ad handling as setPatternActivity: the shared adInterstitial when present and its
-        // check passes, otherwise a local h1 built from inter_ad.
+        // check passes, otherwise a local interstitialAd built from inter_ad.
         if(AdManager.adInterstitial!=null)
         {
             if(AdManager.adInterstitial.isLoaded())
@@ -75,16 +75,16 @@ public class wallpaper_chooser_activity extends AppCompatActivity
             }
             else
             {
-                final InterstitialAd h1=new InterstitialAd(this);
+                final InterstitialAd interstitialAd=new InterstitialAd(this);
 
-                h1.setAdUnitId(getResources().getString(R.string.inter_ad));
-                h1.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
-                h1.setAdListener(new AdListener(){
+                interstitialAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        h1.show();
+                        interstitialAd.show();
                     }
 
                     @Override
@@ -104,16 +104,16 @@ public class wallpaper_chooser_activity extends AppCompatActivity
 
         else
         {
-            final InterstitialAd h1=new InterstitialAd(this);
+            final InterstitialAd interstitialAd=new InterstitialAd(this);
 
-            h1.setAdUnitId(getResources().getString(R.string.inter_ad));
-            h1.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
-            h1.setAdListener(new AdListener(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    h1.show();
+                    interstitialAd.show();
                 }
 
                 @Override
